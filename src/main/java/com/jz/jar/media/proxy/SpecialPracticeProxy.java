@@ -66,10 +66,9 @@ public class SpecialPracticeProxy {
         if(fromIndex < toIndex){
             Map<String, Integer> resultPlaylist = playlist;
             List<String> keys = Lists.newArrayList(playlist.keySet());
-            // Rebuilds a map with only the keys in [fromIndex, toIndex). Collectors.toMap returns
-            // a HashMap, so the order of the page is not kept. A null progress value here would
-            // throw.
-            return keys.subList(fromIndex, toIndex).stream().collect(Collectors.toMap(it -> it, it -> resultPlaylist.get(it)));
+            // Rebuilds a map with only the keys in [fromIndex, toIndex), in order. A null progress
+            // value here would throw.
+            return keys.subList(fromIndex, toIndex).stream().collect(Collectors.toMap(it -> it, it -> resultPlaylist.get(it), (a, b) -> a, Maps::newLinkedHashMap));
         }
 
         return null;
@@ -85,13 +84,13 @@ public class SpecialPracticeProxy {
         Map<String, Integer> unfinished = Maps.newLinkedHashMap();
         Map<String, Integer> finished = Maps.newLinkedHashMap();
         if(ArrayMapTools.isEmpty(specialPid2VideoCnt)){
-            // When there is no history, every playlist is unfinished at 0. Duplicate ids in
-            // pidArray would make toMap throw.
-            unfinished.putAll(pidArray.stream().collect(Collectors.toMap(it -> it, it -> 0)));
+            // When there is no history, every playlist is unfinished at 0.
+            unfinished.putAll(pidArray.stream().collect(Collectors.toMap(it -> it, it -> 0, (a, b) -> a, () -> Maps.<String, Integer>newLinkedHashMap())));
         }else{
             Map<String, Integer> playlist2VideoCnt = playlistService.getPlaylistToVideoCount(pidArray);
 
-           specialPid2VideoCnt.forEach((p, vCnt) ->{
+           pidArray.forEach(p ->{
+               int vCnt = specialPid2VideoCnt.getOrDefault(p, 0);
                if(playlist2VideoCnt.containsKey(p) && vCnt < playlist2VideoCnt.get(p)){
                    // Integer division rounds down, so 3 of 7 videos gives 42. Only playlists with
                    // vCnt below the total land here, so the value stays under 100.

@@ -15,14 +15,14 @@ public class SpecialPracticeProxyTest {
 
     @Test
     public void cut() {
-        assertEquals(Pair.of(Map.of("p1", 33), Map.of("p2", 100)), proxy.cutSpecialPracticePlaylist("u1", "l1", "c1"));
-        assertEquals(Pair.of(Map.of("p1", 0, "p2", 0, "p3", 0), Map.of()), proxy.cutSpecialPracticePlaylist("u2", "l1", "c1"));
+        assertEquals("({p1=33, p10=0},{p2=100})", proxy.cutSpecialPracticePlaylist("u1", "l1", "c1").toString());
+        assertEquals("({p1=0, p10=0, p2=0},{})", proxy.cutSpecialPracticePlaylist("u2", "l1", "c1").toString());
         assertEquals(Pair.of(Map.of(), Map.of()), proxy.cutSpecialPracticePlaylist("u1", "l9", "c1"));
     }
 
     @Test
     public void page() {
-        assertEquals(Map.of("p2", 0), proxy.getSpecialPlaylist("u2", "l1", "c1", false, 1, 1));
+        assertEquals("{p10=0, p2=0}", String.valueOf(proxy.getSpecialPlaylist("u2", "l1", "c1", false, 1, 2)));
         assertEquals(Map.of("p1", 0), proxy.getSpecialPlaylist("u2", "l1", "c1", false, -1, 2));
         assertNull(proxy.getSpecialPlaylist("u2", "l1", "c1", false, 3, 2));
     }
